@@ -34,8 +34,9 @@ public class AlgorithmsTest {
 		assertEquals(p(0, 0), Points.ALGORITHMS.getClosestPointOnLine(p(0, 0), p(10, 0), p(-3, 2)));
 		assertEquals(p(15, 0), Points.ALGORITHMS.getClosestPointOnSlope(p(0, 0), p(10, 0), p(15, 2)));
 		assertEquals(135, Points.ALGORITHMS.getAngleOfLine(p(0, 0), p(-1, 1)), 1e-9);
-		assertEquals(1, Points.ALGORITHMS.getIntersectionOfLines(p(0, 0), p(2, 2), p(0, 2), p(2, 0)).getX(), 1e-12);
-		assertEquals(1, Points.ALGORITHMS.getIntersectionOfLines(p(0, 0), p(2, 2), p(0, 2), p(2, 0)).getY(), 1e-12);
+		Point crossing = Points.ALGORITHMS.getIntersectionOfLines(p(0, 0), p(2, 2), p(0, 2), p(2, 0));
+		assertEquals(1, crossing.getX(), 1e-12);
+		assertEquals(1, crossing.getY(), 1e-12);
 		assertNull(Points.ALGORITHMS.getIntersectionOfLines(p(0, 0), p(2, 0), p(0, 1), p(2, 1)));
 	}
 
