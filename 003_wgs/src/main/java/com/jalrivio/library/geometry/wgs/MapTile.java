@@ -18,7 +18,7 @@ import javax.xml.bind.annotation.XmlRootElement;
  * Represents a slippy map tile.
  */
 @XmlRootElement
-@XmlAccessorType(XmlAccessType.PROPERTY)
+@XmlAccessorType(XmlAccessType.FIELD)
 @ApiModel(description = "Represents tile of a slippy map at x and y for a particular zoom level z.")
 public class MapTile implements ISerializable {
     public static final String X = "x";

@@ -2,10 +2,15 @@ package com.jalrivio.library.geometry.wgs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jalrivio.library.io.memory.MemoryObject;
 
 import java.io.IOException;
+import java.io.StringReader;
+import java.io.StringWriter;
+
+import javax.xml.bind.JAXBContext;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,6 +35,19 @@ public class MapTileTest {
         MapTile read = new MapTile();
         read.readObject(stored);
         assertEquals(new MapTile(5, 6, 7), read);
+    }
+
+    @Test
+    public void jaxbWritesTheTileAsAttributesAndReadsItBack() throws Exception {
+        // x = floor(193.4 / 360 * 1024) = 550; y = floor((1 - ln(tan 52.5° + sec 52.5°) / π) / 2 * 1024) = 335.
+        MapTile tile = MapTile.getMapTile(new Coordinate(13.4, 52.5), 10);
+        JAXBContext context = JAXBContext.newInstance(MapTile.class);
+        StringWriter xml = new StringWriter();
+        context.createMarshaller().marshal(tile, xml);
+        assertTrue(xml.toString().contains(" x=\"550\""), xml.toString());
+        assertTrue(xml.toString().contains(" y=\"335\""), xml.toString());
+        assertTrue(xml.toString().contains(" z=\"10\""), xml.toString());
+        assertEquals(tile, context.createUnmarshaller().unmarshal(new StringReader(xml.toString())));
     }
 
     @Test
