@@ -83,6 +83,10 @@ public class PolylineCodec<T> {
             // 0.
             long lat = (long)Math.floor(adapter.getY(point) * multiplier);
             long lng = (long)Math.floor(adapter.getX(point) * multiplier);
+            // A product that floating-point error leaves just below an integer (64.8556 gives
+            // 64855599.99...) is taken up to it when that integer decodes to the very same value.
+            if ((double)(lat + 1)/multiplier == adapter.getY(point)) lat++;
+            if ((double)(lng + 1)/multiplier == adapter.getX(point)) lng++;
 
             // Deltas are taken between rounded integers, so rounding error never accumulates along
             // the line.

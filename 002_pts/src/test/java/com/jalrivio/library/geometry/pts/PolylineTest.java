@@ -29,6 +29,9 @@ public class PolylineTest {
 		// -1.5 is -3000000 shifted and inverted, 2999999: chunks 31, 21, 17, 27, 2.
 		assertEquals("~tpzA_upzA", Points.CODEC.encode(Arrays.asList(p(1.5, -1.5))));
 		assertEquals(Arrays.asList(p(1.5, -1.5)), Points.CODEC.decode("~tpzA_upzA"));
+		// 64.8556 and -66.43308 scale to just below 64855600 and -66433080, yet come back whole.
+		List<Point> near = Arrays.asList(p(64.8556, -66.43308));
+		assertEquals(near, Points.CODEC.decode(Points.CODEC.encode(near)));
 
 		PolylineCodec<Point> whole = new PolylineCodec<>(Points.ADAPTER, 0);
 		assertEquals("gEgE", whole.encode(Arrays.asList(p(100.7, 100.2))));
