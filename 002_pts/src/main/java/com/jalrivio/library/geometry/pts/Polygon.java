@@ -16,8 +16,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 public class Polygon extends AdaptableArea<Point, Rectangle> {
 
 	public Polygon(Collection<? extends Point> pts) {
-		// The raw cast drops the wildcard so the point collection can be passed on unchanged.
-		super(Points.ADAPTER, Points.ALGORITHMS, (Collection) pts);
+		super(Points.ADAPTER, Points.ALGORITHMS, pts);
 	}
 	
 	@Override
