@@ -19,7 +19,7 @@ public class Bin {
 	
 	public static void writeByte(byte[] destination, int[] offset, int value) {
 		// Only the low 8 bits are kept, e.g. 0x1FF writes 0xFF.
-		destination[offset[0]  ] = (byte) (0xFF &  (value) ); offset[0] += 1;
+		destination[offset[0]  ] = (byte) (0xFF &  (value) ); offset[0] += LENGTH_BYTE;
 	}
 	
 	
@@ -29,7 +29,7 @@ public class Bin {
 		destination[offset[0]+1] = (byte) (0xFF & (value >> 16)); 
 		destination[offset[0]+2] = (byte) (0xFF & (value >>  8)); 
 		destination[offset[0]+3] = (byte) (0xFF & (value >>  0)); 
-		offset[0] += 4;
+		offset[0] += LENGTH_INT;
 	}
 	
 	
@@ -42,14 +42,14 @@ public class Bin {
 		destination[offset[0]+5] = (byte) (0xFF & (value >> 16)); 
 		destination[offset[0]+6] = (byte) (0xFF & (value >>  8)); 
 		destination[offset[0]+7] = (byte) (0xFF & (value >>  0)); 
-		offset[0] += 8;
+		offset[0] += LENGTH_LONG;
 	}
 
 	
 	public static void writeShort(byte[] destination, int[] offset, short value) {
 		destination[offset[0]] = (byte) (0xFF & (value >> 8));
 		destination[offset[0]+1] = (byte) (0xFF & (value >> 0));
-		offset[0] += 2;
+		offset[0] += LENGTH_SHORT;
 	}
 	
 	
@@ -65,7 +65,7 @@ public class Bin {
 	
 	public static int readByte(byte[] source, int[] offset) {
 		// Masking yields 0..255 instead of a sign-extended negative value.
-		int res = (0xFF & ((int)source[offset[0]])); offset[0] += 1; return res;
+		int res = (0xFF & source[offset[0]]); offset[0] += LENGTH_BYTE; return res;
 	}
 	
 	
@@ -73,18 +73,18 @@ public class Bin {
 	    // The high byte stays signed so the result keeps its sign. The low byte is masked to stop
 	    // sign extension from setting the high bits.
 	    short result = (short) ((source[offset[0]] << 8) | (source[offset[0]+1] & 0xff));
-	    offset[0] += 2;
+	    offset[0] += LENGTH_SHORT;
 	    return result;
 	}
 
 	public static int readInt(byte[] source, int[] offset) {
 	    // The first byte needs no mask because shifting it by 24 pushes its sign-extended bits
 	    // out.
-	    int result = ((int)source[offset[0]]  ) << 24 
+	    int result = source[offset[0]] << 24 
 	    		   | (source[offset[0]+1] & 0xFF) << 16 
 	    		   | (source[offset[0]+2] & 0xFF) << 8 
 	    		   | (source[offset[0]+3] & 0xFF);
-	    offset[0] += 4;
+	    offset[0] += LENGTH_INT;
 	    return result;
 	}
 	
@@ -98,7 +98,7 @@ public class Bin {
 	    		    | ((long)source[offset[0]+5] & 0xFF) << 16 
 	    		    | ((long)source[offset[0]+6] & 0xFF) << 8 
 	    		    | ((long)source[offset[0]+7] & 0xFF);
-	    offset[0] += 8;
+	    offset[0] += LENGTH_LONG;
 	    return result;
 	}
 	
@@ -116,7 +116,7 @@ public class Bin {
 	 * Bytes writeUTF needs: a 4-byte length prefix plus the UTF-8 bytes. A null string gives 4.
 	 */
 	public static int getUTFLength(String string) {
-		int length = 4; // int indicating the size of the subsequent string in bytes
+		int length = LENGTH_INT; // int indicating the size of the subsequent string in bytes
 		if (string != null) {
 			try {
 				// Counts UTF-8 bytes, not chars, e.g. "é" adds 2, giving 6.
