@@ -143,8 +143,7 @@ public class PolylineCodec<T> {
             lng += dlng;
 
             // createPoint takes X first, the reverse of the encoding order.
-            T ll = adapter.createPoint((double)lng/multiplier, (double)lat/multiplier);
-            coordinates.add(ll);
+            coordinates.add(adapter.createPoint((double)lng/multiplier, (double)lat/multiplier));
         }
 
         return coordinates;

@@ -46,7 +46,6 @@ public class HaversineDistance<T> extends DistanceMetric<T> {
         // Central angle in radians; points 1° apart on a meridian give c ≈ 0.017453 and a distance
         // of about 111195 m.
         double c = 2.0 * Math.atan2(Math.sqrt(ax), Math.sqrt(1 - ax));
-        double dist = EARTH_RADIUS * c;
-        return dist;
+        return EARTH_RADIUS * c;
     }
 }

@@ -233,7 +233,7 @@ public class MapTile implements ISerializable {
         int n = 1 << z;
         while(x < 0)x += n;
         while(x > n)x -= n;
-        return (double)x / (double)n * 360.0 - 180.0;
+        return (double)x / n * 360.0 - 180.0;
     }
 
     private static double getLatitude(int y, int z) {
@@ -246,7 +246,7 @@ public class MapTile implements ISerializable {
         while(y < 0)y += n;
         while(y > n)y -= n;
         // Inverse Mercator: latitude = atan(sinh(π(1 − 2y/n))).
-        double rad = Math.atan(Math.sinh(Math.PI * (1. - (double)(2 * y) / (double)n)));
+        double rad = Math.atan(Math.sinh(Math.PI * (1. - (double)(2 * y) / n)));
         return rad * 180.0 / Math.PI;
     }
 
