@@ -96,11 +96,11 @@ public class PolygonClipper<T extends ISerializable,E extends AdaptableArea<T,?>
 		// Only called when P and Q lie on different sides of AB, so the lines are not parallel and
 		// det is not zero.
 		double det = A1 * B2 - A2 * B1;
-		double lng = (B2 * C1 - B1 * C2) / det;
-		double lat = (A1 * C2 - A2 * C1) / det;
+		double x = (B2 * C1 - B1 * C2) / det;
+		double y = (A1 * C2 - A2 * C1) / det;
  
-		// lng is the x coordinate and lat the y coordinate of the crossing of the infinite lines.
-		return adapter.createPoint(lng, lat);
+		// x and y are the crossing of the infinite lines.
+		return adapter.createPoint(x, y);
 	}
 	
 }

@@ -186,12 +186,12 @@ public class PolylineSimplifier<T> extends AbstractAdaptable<T> {
             T pi = polyline.get(i);
         
             // only compare the coordinates
-            double dlat = Math.abs(adapter.getY(last) - adapter.getY(pi));
-            double dlon = Math.abs(adapter.getX(last) - adapter.getX(pi));
+            double dy = Math.abs(adapter.getY(last) - adapter.getY(pi));
+            double dx = Math.abs(adapter.getX(last) - adapter.getX(pi));
         
             // Each axis is checked separately rather than by Euclidean distance. With epsilon at
             // its default of 0, only exact repeats are dropped.
-            if (dlat > epsilon || dlon > epsilon) {
+            if (dy > epsilon || dx > epsilon) {
                 passed.add(pi);
             }
         }

@@ -38,10 +38,10 @@ public class LocalProjection extends AbstractAdapter<Coordinate> {
     }
 
     @Override
-    public Coordinate createPoint(double longitude, double latitude) {
+    public Coordinate createPoint(double x, double y) {
         Coordinate result = new Coordinate();
-        setX(result, longitude);
-        setY(result, latitude);
+        setX(result, x);
+        setY(result, y);
         return result;
     }
 
@@ -56,12 +56,12 @@ public class LocalProjection extends AbstractAdapter<Coordinate> {
     }
 
     @Override
-    public void setX(Coordinate coordinate, double longitude) {
-        coordinate.setLongitude((longitude / metersLongitude) + baseLongitude);
+    public void setX(Coordinate coordinate, double x) {
+        coordinate.setLongitude((x / metersLongitude) + baseLongitude);
     }
 
     @Override
-    public void setY(Coordinate coordinate, double latitude) {
-        coordinate.setLatitude((latitude / metersLatitude) + baseLatitude);
+    public void setY(Coordinate coordinate, double y) {
+        coordinate.setLatitude((y / metersLatitude) + baseLatitude);
     }
 }
