@@ -78,15 +78,17 @@ public class PolylineCodec<T> {
         for (int i = 0, n = points.size(); i < n; ++i) {
 
             T point = points.get(i);
+            double y = adapter.getY(point);
+            double x = adapter.getX(point);
 
             // Floor rounds toward negative infinity, so -0.0000004 at six digits becomes -1, not
             // 0.
-            long lat = (long)Math.floor(adapter.getY(point) * multiplier);
-            long lng = (long)Math.floor(adapter.getX(point) * multiplier);
+            long lat = (long)Math.floor(y * multiplier);
+            long lng = (long)Math.floor(x * multiplier);
             // A product that floating-point error leaves just below an integer (64.8556 gives
             // 64855599.99...) is taken up to it when that integer decodes to the very same value.
-            if ((double)(lat + 1)/multiplier == adapter.getY(point)) lat++;
-            if ((double)(lng + 1)/multiplier == adapter.getX(point)) lng++;
+            if ((double)(lat + 1)/multiplier == y) lat++;
+            if ((double)(lng + 1)/multiplier == x) lng++;
 
             // Deltas are taken between rounded integers, so rounding error never accumulates along
             // the line.
